@@ -1,0 +1,107 @@
+package de.obleza.nicknames;
+
+import static org.junit.Assert.*;
+
+import de.obleza.nicknames.utils.Data;
+
+import java.io.*;
+import java.util.*;
+
+import org.bukkit.entity.Player;
+import org.junit.*;
+
+import standin.Server;
+
+public class NicknamesTest {
+	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+	private final File autonicks = new File("plugins/Nicknames/autonicks.txt");
+	private Server server;
+
+	@Before
+	public void clean() throws Exception {
+		new File("plugins").mkdir();
+		autonicks.delete();
+		Data.nicked.clear();
+		System.setOut(new PrintStream(out, true, "UTF-8"));
+		start();
+	}
+
+	private void start() throws Exception {
+		server = new Server();
+		server.load(getClass().getClassLoader());
+	}
+
+	private String type(String... lines) throws Exception {
+		out.reset();
+		for (String line : lines) {
+			server.handle(line);
+		}
+		return out.toString("UTF-8");
+	}
+
+	private void run(String lines) throws Exception {
+		server.run(new BufferedReader(new StringReader(lines)));
+	}
+
+	private Player player(String name) {
+		return server.online.get(name);
+	}
+
+	@Test
+	public void nickGivesANameFromThePoolAndTakesItBack() throws Exception {
+		List<String> pool = new ArrayList<String>(Data.nicknames);
+		String output = type("join Alice", "Alice /nick");
+		String nick = player("Alice").getDisplayName();
+		assertEquals(nick, player("Alice").listName);
+		assertTrue(output.contains("Alice: " + Data.prefix + "§aDu spielst nun als: §6" + nick + "§a!"));
+		assertTrue(pool.remove(nick));
+		assertEquals(pool, Data.nicknames);
+		output = type("Alice /nick");
+		assertEquals("Alice", player("Alice").getDisplayName());
+		assertEquals("Alice", player("Alice").listName);
+		assertTrue(output.contains("Alice: " + Data.prefix + "§cDer Nickname wurde deaktiviert!"));
+		assertEquals(pool.size() + 1, Data.nicknames.size());
+	}
+
+	@Test
+	public void autonickTogglesForPlayersAndRefusesTheConsole() throws Exception {
+		String output = type("join Alice", "Alice /autonick");
+		assertEquals(Arrays.asList("Alice"), Data.autonicks);
+		assertTrue(output.contains("Alice: " + Data.prefix + "§aAutonick wurde aktiviert!"));
+		output = type("Alice /autonick", "/autonick");
+		assertTrue(Data.autonicks.isEmpty());
+		assertTrue(output.contains("Alice: " + Data.prefix + "§cAutonick wurde deaktiviert!"));
+		assertTrue(output.contains("\n" + Data.prefix + "§cDu musst ein Spieler sein!"));
+	}
+
+	@Test
+	public void quitGivesTheNicknameBackAndAutonickGivesOneAtJoin() throws Exception {
+		type("join Alice", "Alice /nick", "Alice /autonick");
+		String nick = player("Alice").getDisplayName();
+		type("quit Alice");
+		assertTrue(Data.nicknames.contains(nick));
+		assertTrue(Data.nicked.isEmpty());
+		String output = type("join Alice");
+		nick = player("Alice").getDisplayName();
+		assertTrue(Data.nicked.contains(player("Alice")));
+		assertTrue(output.endsWith("§e" + nick + " joined the game\n"));
+	}
+
+	@Test
+	public void tabCompleteShowsRealNamesToOperatorsOnly() throws Exception {
+		type("join Alice", "Alice /nick", "join Bob");
+		String nick = player("Alice").getDisplayName();
+		String output = type("Bob tab hallo " + nick.charAt(0));
+		assertTrue(output.contains(nick));
+		assertFalse(output.contains("Alice"));
+		assertEquals("[Alice]\n", type("op Bob", "Bob tab A"));
+	}
+
+	@Test
+	public void autonickListIsSavedAtStopAndLoadedAtStart() throws Exception {
+		run("join Alice\nAlice /autonick\nstop\n");
+		Data.autonicks.clear();
+		start();
+		assertEquals(Arrays.asList("Alice"), Data.autonicks);
+	}
+}

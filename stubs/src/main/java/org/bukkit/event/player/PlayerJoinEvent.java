@@ -1,0 +1,17 @@
+// Stand-in for the server API, not the real one.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+	public String joinMessage;
+
+	public PlayerJoinEvent(Player player) {
+		super(player);
+		joinMessage = player.getName() + " joined the game";
+	}
+
+	public void setJoinMessage(String message) {
+		joinMessage = message;
+	}
+}
