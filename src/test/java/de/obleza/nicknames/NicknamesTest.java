@@ -5,16 +5,21 @@ import static org.junit.Assert.*;
 import de.obleza.nicknames.utils.Data;
 
 import java.io.*;
+import java.nio.file.Files;
 import java.util.*;
 
 import org.bukkit.entity.Player;
 import org.junit.*;
 
+import com.sun.net.httpserver.HttpServer;
+
 import standin.Server;
+import standin.UpdateServer;
 
 public class NicknamesTest {
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private final File autonicks = new File("plugins/Nicknames/autonicks.txt");
+	private final byte[] jar = new byte[3000];
 	private Server server;
 
 	@Before
@@ -22,6 +27,7 @@ public class NicknamesTest {
 		new File("plugins").mkdir();
 		autonicks.delete();
 		Data.nicked.clear();
+		new Random().nextBytes(jar);
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		start();
 	}
@@ -41,6 +47,19 @@ public class NicknamesTest {
 
 	private void run(String lines) throws Exception {
 		server.run(new BufferedReader(new StringReader(lines)));
+	}
+
+	private void update(String version) throws Exception {
+		File folder = new File("plugins/web/updater/nicknames");
+		folder.mkdirs();
+		Files.write(new File(folder, "version.txt").toPath(), version.getBytes());
+		Files.write(new File(folder, "NickName.jar").toPath(), jar);
+		HttpServer updates = UpdateServer.start(new File("plugins/web"), 0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + updates.getAddress().getPort());
+		start();
+		System.clearProperty("http.proxyHost");
+		updates.stop(0);
 	}
 
 	private Player player(String name) {
@@ -103,5 +122,24 @@ public class NicknamesTest {
 		Data.autonicks.clear();
 		start();
 		assertEquals(Arrays.asList("Alice"), Data.autonicks);
+	}
+
+	@Test
+	public void sameVersionFindsNoUpdateAndGoesOn() throws Exception {
+		update("1.0");
+		assertTrue(out.toString("UTF-8").contains(Data.prefix + "§aKeine Updates gefunden!"));
+		assertFalse(new File("plugins/Nicknames/temp.txt").exists());
+		run("join Alice\nAlice /nick\n");
+		assertTrue(Data.nicked.contains(player("Alice")));
+	}
+
+	@Test
+	public void otherVersionDownloadsTheJarAndStops() throws Exception {
+		Files.write(autonicks.toPath(), Arrays.asList("Alice"));
+		update("2.0");
+		assertArrayEquals(jar, Files.readAllBytes(new File("plugins/update/NickName.jar").toPath()));
+		run("join Bob\n");
+		assertNull(player("Bob"));
+		assertEquals(Arrays.asList("Alice"), Files.readAllLines(autonicks.toPath()));
 	}
 }
