@@ -1,4 +1,4 @@
-// Stand-in for a game server, not a real one: loads the plug-in jars in plugins/, then takes typed lines.
+// Stand-in for a game server: loads plugins/*.jar, then takes typed lines.
 package standin;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for the update server: serves the files of a folder by request path on a port of this machine.
+// Stand-in for the update server: serves a folder's files by request path.
 package standin;
 
 import java.io.File;

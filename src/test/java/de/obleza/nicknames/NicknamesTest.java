@@ -80,6 +80,8 @@ public class NicknamesTest {
 		assertEquals("Alice", player("Alice").listName);
 		assertTrue(output.contains("Alice: " + Data.prefix + "§cDer Nickname wurde deaktiviert!"));
 		assertEquals(pool.size() + 1, Data.nicknames.size());
+		Data.nicknames.clear();
+		assertEquals("Alice: " + Data.prefix + "§cEs ist kein Nickname frei!\n", type("Alice /nick"));
 	}
 
 	@Test
@@ -104,6 +106,9 @@ public class NicknamesTest {
 		nick = player("Alice").getDisplayName();
 		assertTrue(Data.nicked.contains(player("Alice")));
 		assertTrue(output.endsWith("§e" + nick + " joined the game\n"));
+		type("quit Alice");
+		Data.nicknames.clear();
+		assertEquals("Alice joined the game\n", type("join Alice"));
 	}
 
 	@Test

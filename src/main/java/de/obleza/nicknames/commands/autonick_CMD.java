@@ -24,7 +24,7 @@ player.sendMessage(Data.prefix + "§aAutonick wurde aktiviert!");
 sender.sendMessage(Data.prefix + "§cDu musst ein Spieler sein!");
 }
 }
-return false;
+return true;
 }
 
 }

@@ -20,6 +20,8 @@ public class nick_CMD implements CommandExecutor {
 					Data.nicked.remove(player);
 					player.sendMessage(Data.prefix + "§cDer Nickname wurde deaktiviert!");
 					player.sendMessage(Data.prefix + "§aDu spielst nun als: §6" + player.getName() + "§a!");
+				}else if(Data.nicknames.isEmpty()) {
+					player.sendMessage(Data.prefix + "§cEs ist kein Nickname frei!");
 				}else {
 					String playername = Data.nicknames.get((int)Math.floor(Math.random()*Data.nicknames.size()));
 					Data.nicknames.remove(playername);
@@ -32,7 +34,7 @@ public class nick_CMD implements CommandExecutor {
 			
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

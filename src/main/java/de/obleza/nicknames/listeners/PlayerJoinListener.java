@@ -10,7 +10,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 public class PlayerJoinListener implements Listener  {
 	@EventHandler()
 	public void onJoin(PlayerJoinEvent e) {
-		if(Data.autonicks.contains(e.getPlayer().getName())) {
+		if(Data.autonicks.contains(e.getPlayer().getName()) && !Data.nicknames.isEmpty()) {
 			String playername = Data.nicknames.get((int)Math.floor(Math.random()*Data.nicknames.size()));
 			Data.nicked.add(e.getPlayer());
 			Data.nicknames.remove(playername);
