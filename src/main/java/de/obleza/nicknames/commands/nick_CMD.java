@@ -23,13 +23,13 @@ public class nick_CMD implements CommandExecutor {
 				}else if(Data.nicknames.isEmpty()) {
 					player.sendMessage(Data.prefix + "§cEs ist kein Nickname frei!");
 				}else {
-					String playername = Data.nicknames.get((int)Math.floor(Math.random()*Data.nicknames.size()));
-					Data.nicknames.remove(playername);
-					player.setDisplayName(playername);
-					player.setPlayerListName(playername);
+					String nickname = Data.nicknames.get((int)Math.floor(Math.random()*Data.nicknames.size()));
+					Data.nicknames.remove(nickname);
+					player.setDisplayName(nickname);
+					player.setPlayerListName(nickname);
 					Data.nicked.add(player);
 					player.sendMessage(Data.prefix + "§aDer Nickname wurde aktiviert!");
-					player.sendMessage(Data.prefix + "§aDu spielst nun als: §6" + playername + "§a!");
+					player.sendMessage(Data.prefix + "§aDu spielst nun als: §6" + nickname + "§a!");
 				}
 			
 			}

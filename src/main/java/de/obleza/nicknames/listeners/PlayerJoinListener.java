@@ -11,16 +11,16 @@ public class PlayerJoinListener implements Listener  {
 	@EventHandler()
 	public void onJoin(PlayerJoinEvent e) {
 		if(Data.autonicks.contains(e.getPlayer().getName()) && !Data.nicknames.isEmpty()) {
-			String playername = Data.nicknames.get((int)Math.floor(Math.random()*Data.nicknames.size()));
+			String nickname = Data.nicknames.get((int)Math.floor(Math.random()*Data.nicknames.size()));
 			Data.nicked.add(e.getPlayer());
-			Data.nicknames.remove(playername);
-			e.getPlayer().setDisplayName(playername);
-			e.getPlayer().setPlayerListName(playername);
-			Bukkit.getConsoleSender().sendMessage(playername);
-			e.setJoinMessage("§e" + playername  + " joined the game");
+			Data.nicknames.remove(nickname);
+			e.getPlayer().setDisplayName(nickname);
+			e.getPlayer().setPlayerListName(nickname);
+			Bukkit.getConsoleSender().sendMessage(nickname);
+			e.setJoinMessage("§e" + nickname  + " joined the game");
 			
 			e.getPlayer().sendMessage(Data.prefix + "§aDer Nickname wurde aktiviert!");
-			e.getPlayer().sendMessage(Data.prefix + "§aDu spielst nun als: §6" + playername + "§a!");
+			e.getPlayer().sendMessage(Data.prefix + "§aDu spielst nun als: §6" + nickname + "§a!");
 		}
 	}
 
